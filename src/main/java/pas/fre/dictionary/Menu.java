@@ -56,6 +56,5 @@ public class Menu {
         out.println(pair.get(0) + " (" + pair.get(1) + ")");
       }
     }
-    out.flush();
   }
 }
