@@ -17,7 +17,6 @@ import org.junit.Test;
 
 public class MenuTest
 {
-
     /** Runs the program's start on the given input and returns the lines it printed. */
     private static List<String> run(String input) throws IOException
     {
@@ -52,8 +51,8 @@ public class MenuTest
     public void everyBlockIsLoaded() throws IOException
     {
         run("");
-        // A headword that only OtherRecords, OtherRecords2, 3, 4, 6, 7, 8 and 11 hold, in that
-        // order.
+        // A headword that only OtherRecords, OtherRecords2, 3, 4, 6, 7, 8 and 11 hold,
+        // in that order.
         for (String headword : List.of("à coulisse", "banlieue", "compléter", "dictature", "humide",
             "malice", "papillon", "transformer"))
         {
